@@ -1,0 +1,7 @@
+package bellano.awt;
+
+public interface ColorManaged {
+
+	public ColorManager getColorManager();
+	public void setColorManager(ColorManager colorManager);
+}
