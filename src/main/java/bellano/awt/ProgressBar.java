@@ -102,7 +102,7 @@ public class ProgressBar extends Canvas3D {
 	public void paint(Graphics g) {
 		drawBorder(g);
 		Rectangle r = getInnerRect();
-		int fillWidth = (int)(pos / ((double)(upperLimit - lowerLimit)) * r.width);
+		int fillWidth = (int)((pos - lowerLimit) / ((double)(upperLimit - lowerLimit)) * r.width);
 		ColorManager colorManager = getColorManager();
 		if ((style & PBS_SMOOTH) != PBS_SMOOTH) {
 			g.setColor(getBackground());
