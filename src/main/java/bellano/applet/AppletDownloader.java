@@ -95,7 +95,10 @@ public class AppletDownloader extends Applet implements Runnable {
 				byte [] tmp = new byte[(appletStream.getLength() + 100) / 100];
 				int len;
 				for (len = 0; len < appletStream.getLength(); ) {
-					len += appletStream.read(tmp, 0, tmp.length);
+					int read = appletStream.read(tmp, 0, tmp.length);
+					if (read == -1)
+						break;
+					len += read;
 				}
 				appletStream.close();
 				

@@ -35,11 +35,13 @@ public class ProgressInputStream
   public void close() throws IOException
   {
     if(lastPercent!=100)
+    {
       for(int i=0;i<progressListeners.size();i++)
         ((ProgressInputStreamListener)progressListeners.elementAt(i)).percentCompletted(100);
-    
-    for(int i=0;i<progressListeners.size();i++)
-      ((ProgressInputStreamListener)progressListeners.elementAt(i)).streamFinished();
+      
+      for(int i=0;i<progressListeners.size();i++)
+        ((ProgressInputStreamListener)progressListeners.elementAt(i)).streamFinished();
+    }
     
     in.close();
   }
@@ -67,11 +69,14 @@ public class ProgressInputStream
     if(counter>=length)
     {
       if(lastPercent!=100)
+      {
+        lastPercent=100;
         for(int i=0;i<progressListeners.size();i++)
           ((ProgressInputStreamListener)progressListeners.elementAt(i)).percentCompletted(100);
-      
-      for(int i=0;i<progressListeners.size();i++)
-        ((ProgressInputStreamListener)progressListeners.elementAt(i)).streamFinished();
+        
+        for(int i=0;i<progressListeners.size();i++)
+          ((ProgressInputStreamListener)progressListeners.elementAt(i)).streamFinished();
+      }
       
       return;
     }

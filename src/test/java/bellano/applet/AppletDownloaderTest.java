@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 import java.applet.AppletContext;
 import java.applet.AppletStub;
 import java.awt.Color;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Proxy;
 import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -41,10 +45,13 @@ public class AppletDownloaderTest {
 
 	/** An applet whose stub and context hand out the parameters and record showDocument */
 	private AppletDownloader applet(String... nameValues) throws IOException {
+		return applet(base(), nameValues);
+	}
+
+	private AppletDownloader applet(final URL base, String... nameValues) {
 		final Map<String, String> params = new HashMap<String, String>();
 		for (int i = 0; i < nameValues.length; i += 2)
 			params.put(nameValues[i], nameValues[i + 1]);
-		final URL base = base();
 		Object host = Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {AppletStub.class, AppletContext.class},
 			(proxy, method, args) -> {
 				switch (method.getName()) {
@@ -79,6 +86,29 @@ public class AppletDownloaderTest {
 		applet("AppletArchive", "app.jar", "AppletPage", "app.html").run();
 
 		assertEquals(Arrays.asList(Arrays.asList(new URL(base(), "app.html"))), shown);
+	}
+
+	@Test(timeout = 10000)
+	public void endsDownloadWhenStreamIsShorterThanContentLength() throws Exception {
+		URL base = new URL(null, "short:/", new URLStreamHandler() {
+			protected URLConnection openConnection(URL u) {
+				return new URLConnection(u) {
+					public void connect() {
+					}
+
+					public int getContentLength() {
+						return 3000;
+					}
+
+					public InputStream getInputStream() {
+						return new ByteArrayInputStream(new byte[1000]);
+					}
+				};
+			}
+		});
+		applet(base, "AppletArchive", "app.jar", "AppletPage", "app.html").run();
+
+		assertEquals(Arrays.asList(Arrays.asList(new URL(base, "app.html"))), shown);
 	}
 
 	@Test

@@ -49,6 +49,19 @@ public class ProgressInputStreamTest {
 	}
 
 	@Test
+	public void reportsFinishOnceWhenReadPastTheEnd() throws Exception {
+		ProgressInputStream in = new ProgressInputStream(new ByteArrayInputStream(new byte[300]), 300);
+		Recorder recorder = new Recorder();
+		in.addProgressListener(recorder);
+		byte[] buffer = new byte[100];
+		for (int i = 0; i < 5; i++)
+			in.read(buffer, 0, buffer.length);
+		in.close();
+
+		assertEquals(Arrays.asList("started 300", "66", "100", "finished"), recorder.events);
+	}
+
+	@Test
 	public void refusesNullStreamAndNegativeLength() {
 		try {
 			new ProgressInputStream(null, 10);
