@@ -104,7 +104,7 @@ public class AppletDownloader extends Applet implements Runnable {
 				
 				if (getParameter(paramAppletPage) != null) {
 					if (getParameter(paramAppletFrame) != null)
-						getAppletContext().showDocument(toURL(getParameter(paramAppletPage)), (String)getParameter(paramAppletFrame));
+						getAppletContext().showDocument(toURL(getParameter(paramAppletPage)), getParameter(paramAppletFrame));
 					else
 						getAppletContext().showDocument(toURL(getParameter(paramAppletPage)));
 				}
